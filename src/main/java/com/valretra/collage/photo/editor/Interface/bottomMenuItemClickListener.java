@@ -1,0 +1,12 @@
+package com.valretra.collage.photo.editor.Interface;
+
+import android.view.View;
+
+/**
+ * Same callback shape as MenuItemClickListener, with the clicked view and position.
+ */
+public interface bottomMenuItemClickListener {
+
+    void onItemClick(View v, int position);
+
+}
