@@ -1,0 +1,19 @@
+package com.valretra.collage.photo.editor.activities;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.valretra.collage.photo.editor.R;
+
+public class CreateCollageActivity extends BaseActivity {
+
+    static LinearLayout linearAdsBanner;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ads);
+        linearAdsBanner = findViewById(R.id.linearAdsBanner);
+        checkForConsent(this);
+    }
+}
