@@ -51,9 +51,9 @@ public class Utils {
 
     public static int dpToPx(Context context, int dp) {
 
-        // Scales by horizontal physical dpi over 160; for example, xdpi 320 turns 10 dp into 20
-        // px.
-        int px = Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical display density over 160; for example, densityDpi 320 turns 10 dp
+        // into 20 px.
+        int px = Math.round(dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
 

@@ -34,7 +34,7 @@ public class UtilsTest {
     public void colourAndPixels() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("#00FF00", Utils.getInstance(context, new int[]{1, 1}, new int[]{1, 1}).getColor(0xFF00FF00));
-        context.getResources().getDisplayMetrics().xdpi = 320;
+        context.getResources().getDisplayMetrics().densityDpi = 320;
         assertEquals(20, Utils.dpToPx(context, 10));
     }
 }
