@@ -58,8 +58,7 @@ public class AISPreference {
     public Bitmap deserializeBitmap(final byte[] pBytes) {
         // Null input yields null rather than throwing.
         if(pBytes != null) {
-            final Bitmap okBitmap = BitmapFactory.decodeByteArray(pBytes, 0, pBytes.length);
-            return okBitmap;
+            return BitmapFactory.decodeByteArray(pBytes, 0, pBytes.length);
         } else {
             return null;
         }

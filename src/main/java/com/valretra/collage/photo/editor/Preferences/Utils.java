@@ -53,8 +53,7 @@ public class Utils {
 
         // Scales by the logical display density over 160; for example, densityDpi 320 turns 10 dp
         // into 20 px.
-        int px = Math.round(dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public int getLayoutWidth() {
