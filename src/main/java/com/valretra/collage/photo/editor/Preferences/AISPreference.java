@@ -43,10 +43,10 @@ public class AISPreference {
      * @return byte[] Byte array which contains the PNG-encoded bitmap
      */
     public byte[] serializeBitmap(final Bitmap pBitmap) {
-        final ByteArrayOutputStream okOut = new ByteArrayOutputStream();
+        final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
-        pBitmap.compress(Bitmap.CompressFormat.PNG, 100, okOut);
-        return okOut.toByteArray();
+        pBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+        return outputStream.toByteArray();
     }
 
     /**
